@@ -225,7 +225,7 @@ public final class PostDao_Impl implements PostDao {
                     }
                     _result = new PostWithMedia();
                     _result.post = _tmpPost;
-                    _result.media = _tmpMediaCollection;
+                    _result.medias = _tmpMediaCollection;
                 }
                 // Success is marked only after mapping ends. A throw in the media load or the
                 // mapping ends the transaction without it, and nothing is returned.
@@ -298,7 +298,7 @@ public final class PostDao_Impl implements PostDao {
                             }
                             _item = new PostWithMedia();
                             _item.post = _tmpPost;
-                            _item.media = _tmpMediaCollection;
+                            _item.medias = _tmpMediaCollection;
                             _result.add(_item);
                         }
                         return _result;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.viewmodel.CyroLiaViewModel;
 import app.adapter.VideoListAdapter;
-import app.model.PostWithMedia;
+import model.PostWithMedia;
 import app.listener.PostClickListener;
 
 /**
@@ -53,17 +53,17 @@ public class CyroLiaFragment extends Fragment {
             @Override
             public void onPostClick(PostWithMedia post) {
 
-                // Only a post with exactly one item of media type 1 goes to the fullscreen player;
+                // Only a post with exactly one item, a video, goes to the fullscreen player;
                 // an empty list fails the size check before get(0), so it opens the post viewer.
-                if (post.mediaList.size() == 1 && post.mediaList.get(0).mediaType == 1) {
+                if (post.medias.size() == 1 && post.medias.get(0).isVideo == 1) {
                     Intent intent = new Intent(getContext(), PlayVideoFullscreenActivity.class);
-                    intent.putExtra(getResources().getString(R.string.vid_data), post.mediaList.get(0));
+                    intent.putExtra(getResources().getString(R.string.vid_data), post.medias.get(0));
                     startActivityLogged(CyroLiaFragment.this, intent);
                 } else {
                     Intent intent = new Intent(getActivity(), ViewPostActivity.class);
                     // Copied into an ArrayList because putParcelableArrayListExtra accepts only
-                    // ArrayList, whatever list type mediaList is.
-                    intent.putParcelableArrayListExtra("mediaList", new ArrayList<>(post.mediaList));
+                    // ArrayList, whatever list type medias is.
+                    intent.putParcelableArrayListExtra("mediaList", new ArrayList<>(post.medias));
                     intent.putExtra("pos", 0);
                     intent.putExtra("post", post.post);
                     startActivityLogged(CyroLiaFragment.this, intent);

@@ -127,7 +127,7 @@ public class VideoDownloadFragment extends Fragment {
         long totalSize = 0L;
         long currentSize = 0L;
 
-        for (MediaItem item : post.medias) {
+        for (MediaItem item : post.mediaItems) {
             totalSize += item.timeout;
             currentSize += item.position;
         }
@@ -146,7 +146,7 @@ public class VideoDownloadFragment extends Fragment {
         long totalSize = 0L;
         long currentSize = 0L;
 
-        for (MediaItem item : post.medias) {
+        for (MediaItem item : post.mediaItems) {
             currentSize += item.timeout;
             totalSize += item.position;
         }
@@ -157,8 +157,8 @@ public class VideoDownloadFragment extends Fragment {
         if (currentSize == totalSize) {
             post.status = 1;
             // Uses the file path of the first stored media row as the cover. On the success path
-            // insertMedia has already run, so at least one row exists.
-            post.coverPath = AppDatabase.getInstance(activity).postDao().getPostWithMedia(post.id).medias.get(0).filePath;
+            // the media insert has already run, so at least one row exists.
+            post.coverPath = AppDatabase.getInstance(activity).postDao().getPostWithMediaById(post.id).medias.get(0).getFilePath();
             adapter.updateItem(post);
             adHelper.onDownloadCompleted();
         }
@@ -197,7 +197,7 @@ public class VideoDownloadFragment extends Fragment {
                 entity.setFilePath(directory.getPath() + File.separator + fileName);
                 entity.setUrl(item.url);
                 entity.setThumbnailUrl(item.thumbnailUrl);
-                AppDatabase.getInstance(activity).mediaDao().insertMedia(entity);
+                AppDatabase.getInstance(activity).mediaDao().insert(entity);
                 VideoDownloadFragment.this.checkDownloadComplete(post);
 
                 try {
@@ -270,17 +270,17 @@ public class VideoDownloadFragment extends Fragment {
             entity.setPostUrl(post.postUrl);
             // The link is saved before the field is cleared, so the paste on resume skips this
             // same link.
-            BaseApp.getInstance().getPreferences().setLastLink(this.linkInput.getText().toString());
+            BaseApp.getInstance().getPreferences().saveLink(this.linkInput.getText().toString());
             this.linkInput.setText("");
             Toast.makeText(activity, "Download Started", 1).show();
             this.adapter.addItem(post);
-            long postId = AppDatabase.getInstance(activity).postDao().insertPost(entity);
+            long postId = AppDatabase.getInstance(activity).postDao().insert(entity);
             // post.id must be set before the loop below, because checkDownloadComplete reads
             // post.id to load the stored media.
             post.id = postId;
 
 
-            for(MediaItem item : post.medias) {
+            for(MediaItem item : post.mediaItems) {
                 this.downloadMedia(postId, item, post);
             }
 
@@ -318,7 +318,7 @@ public class VideoDownloadFragment extends Fragment {
                         VideoDownloadFragment.this.progressDialog.dismiss();
                     }
 
-                    List<MediaItem> medias = post.medias;
+                    List<MediaItem> medias = post.mediaItems;
                     if (medias != null && medias.size() > 0) {
                         VideoDownloadFragment.this.startDownload(post);
                     } else if (InstagramParser.isLoginRequired(response.body())) {
@@ -399,7 +399,7 @@ public class VideoDownloadFragment extends Fragment {
                 PostInfo post = posts.get(position);
                 // Only posts with status 1 (finished) react to taps.
                 if (post.status == 1) {
-                    PostWithMedia postWithMedia = AppDatabase.getInstance(activity).postDao().getPostWithMedia(post.id);
+                    PostWithMedia postWithMedia = AppDatabase.getInstance(activity).postDao().getPostWithMediaById(post.id);
                     Intent intent;
                     // A single video opens in the fullscreen player. Anything else opens the post
                     // viewer at index 0.
@@ -467,11 +467,11 @@ public class VideoDownloadFragment extends Fragment {
                         VideoDownloadFragment.this.getContext().startService(new Intent(activity, Clipboard.class));
                     }
 
-                    BaseApp.getInstance().getPreferences().putBoolean("Auto", true);
+                    BaseApp.getInstance().getPreferences().saveBoolean("Auto", true);
                     System.out.println("Service is started in togglr button");
                     Toast.makeText(activity, "Download Instagram video Automatically!", 0).show();
                 } else {
-                    BaseApp.getInstance().getPreferences().putBoolean("Auto", false);
+                    BaseApp.getInstance().getPreferences().saveBoolean("Auto", false);
                     VideoDownloadFragment.this.getContext().stopService(new Intent(activity, Clipboard.class));
                     VideoDownloadFragment.this.killOtherProcesses();
                     System.out.println("Service is stopped in togglr button");
@@ -547,7 +547,7 @@ public class VideoDownloadFragment extends Fragment {
                 // the switch listener. Returning false lets the Handler's own handleMessage run as
                 // well.
                 if (msg.what == 200) {
-                    if (BaseApp.getInstance().getPreferences().getBoolean("Auto")) {
+                    if (BaseApp.getInstance().getPreferences().getFlag("Auto")) {
                         autoSaveSwitch.setChecked(true);
                     } else {
                         autoSaveSwitch.setChecked(false);
@@ -575,7 +575,7 @@ public class VideoDownloadFragment extends Fragment {
                 // Accepts text that starts with "http" or contains "instagram".
                 if (data.startsWith("http") || data.contains("instagram")) {
                     // Skip a link that was already downloaded
-                    if (isOnResume && BaseApp.getInstance().getPreferences().getLastLink().equalsIgnoreCase(data)) {
+                    if (isOnResume && BaseApp.getInstance().getPreferences().getLink().equalsIgnoreCase(data)) {
                         return;
                     }
 

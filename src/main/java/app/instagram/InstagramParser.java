@@ -246,6 +246,18 @@ public class InstagramParser
             return false;
         }
     }
+    public static PostInfo parsePost(String body)
+    {
+        return parseGraphqlPost(body);
+    }
+    public static boolean isValidLink(String url)
+    {
+        return isInstagramPostUrl(url);
+    }
+    public static boolean isLoginRequired(String body)
+    {
+        return body != null && body.contains("LoginAndSignupPage");
+    }
     public static boolean isInstagramPostUrl(String url)
     {
         if (TextUtils.isEmpty(url)) return false;

@@ -10,6 +10,7 @@ public class MediaItem
     public int mediaType;
     public boolean isVideo;
     public int index;
+    public int downloadId;
 
     public long position = 0;
     public long timeout = 10000;

@@ -29,7 +29,7 @@ import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import java.io.File;
 import java.util.ArrayList;
 
-import model.HistoryEntity;
+import entity.HistoryEntity;
 
 /**
  * Plays one saved video passed in the intent and offers share and delete. A successful delete
@@ -115,7 +115,7 @@ public class PlayVideoFullscreenActivity extends AppCompatActivity implements Su
 
                 // The history row is removed whatever the file outcome, so the entry leaves the
                 // list even if the file could not be deleted.
-                AppDatabase.getInstance(getApplicationContext()).postDao().delete(videoItem);
+                AppDatabase.getInstance(getApplicationContext()).mediaDao().delete(videoItem);
 
                 // Only the first attempt's result decides this. If that attempt failed, the
                 // activity stays open and shows no message, even when a later attempt succeeded.

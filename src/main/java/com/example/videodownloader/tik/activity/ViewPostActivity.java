@@ -19,8 +19,8 @@ import adapter.MediaPagerAdapter;
 
 import listener.MediaDeleteListener;
 
-import model.DownloadEntity;
-import model.HistoryEntity;
+import entity.DownloadEntity;
+import entity.HistoryEntity;
 
 /**
  * Pages through a post's media list, starting at the "pos" extra. RESULT_OK is returned once any

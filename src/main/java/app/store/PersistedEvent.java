@@ -1,0 +1,5 @@
+package app.store;
+
+/** An event stored by an EventStore. */
+public abstract class PersistedEvent {
+}

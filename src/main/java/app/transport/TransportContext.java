@@ -1,0 +1,5 @@
+package app.transport;
+
+/** Where events are sent. */
+public abstract class TransportContext {
+}
