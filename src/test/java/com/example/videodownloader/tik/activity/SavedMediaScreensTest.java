@@ -58,7 +58,7 @@ public class SavedMediaScreensTest {
         DownloadEntity post = new DownloadEntity();
         post.setUsername(user);
         post.id = db.postDao().insert(post);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         for (String name : names) {
             File file = new File(dir, name);
