@@ -13,7 +13,7 @@ import com.bhanulab.instagramvideodownloader.R;
 
 /**
  * One intro slide: title, image and description, text in the given colours (-1 is white).
- * layoutStyle is kept in the arguments; there is one slide layout.
+ * There is one slide layout, whatever layoutStyle says.
  */
 public class IntroSlideBuilder extends Fragment {
 
@@ -25,7 +25,6 @@ public class IntroSlideBuilder extends Fragment {
         args.putString("description", description);
         args.putInt("descriptionColor", descriptionColor);
         args.putInt("imageRes", imageRes);
-        args.putInt("layoutStyle", layoutStyle);
         IntroSlideBuilder slide = new IntroSlideBuilder();
         slide.setArguments(args);
         return slide;
