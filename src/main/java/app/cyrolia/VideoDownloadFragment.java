@@ -143,21 +143,24 @@ public class VideoDownloadFragment extends Fragment {
     }
 
     private void checkDownloadComplete(PostInfo post) {
-        long totalSize = 0L;
-        long currentSize = 0L;
+        int pending = 0;
+        int saved = 0;
 
         for (MediaItem item : post.mediaItems) {
-            currentSize += item.timeout;
-            totalSize += item.position;
+            if (item.index == 0) {
+                pending++;
+            } else if (item.index == 1) {
+                saved++;
+            }
         }
 
-        // The locals here hold the opposite sums from updateProgress, but the equality test is
-        // symmetric, so the swap has no effect. The post counts as finished once the received sums
-        // match the totals across all items.
-        if (currentSize == totalSize) {
+        // index is 0 while an item downloads, 1 once saved and -1 once failed. The post counts as
+        // finished once no item is still downloading and at least one was saved, so a failed item
+        // does not hold it back.
+        if (pending == 0 && saved > 0) {
             post.status = 1;
-            // Uses the file path of the first stored media row as the cover. On the success path
-            // the media insert has already run, so at least one row exists.
+            // Uses the file path of the first stored media row as the cover. A saved item's media
+            // insert has already run, so at least one row exists.
             post.coverPath = AppDatabase.getInstance(activity).postDao().getPostWithMediaById(post.id).medias.get(0).getFilePath();
             adapter.updateItem(post);
             adHelper.onDownloadCompleted();
@@ -243,13 +246,16 @@ public class VideoDownloadFragment extends Fragment {
         StringBuilder fileName = new StringBuilder();
         if (item.isVideo) {
             fileName.append("VIDEO_");
-            // The millisecond clock makes each name. Example: a clock value of 1234 gives
-            // VIDEO_1234.mp4.
+            // The millisecond clock and the item's place in the post make each name, so items
+            // started in the same millisecond differ. Example: a clock value of 1234 and the
+            // second item give VIDEO_1234_1.mp4.
             fileName.append(String.valueOf(System.currentTimeMillis()));
+            fileName.append("_" + post.mediaItems.indexOf(item));
             fileName.append(".mp4");
         } else {
             fileName.append("IMG_");
             fileName.append(String.valueOf(System.currentTimeMillis()));
+            fileName.append("_" + post.mediaItems.indexOf(item));
             fileName.append(".jpg");
         }
 
@@ -492,6 +498,15 @@ public class VideoDownloadFragment extends Fragment {
         if (VideoDownloadFragment.mainHandler != null) {
             VideoDownloadFragment.mainHandler.removeCallbacks((Runnable)null);
             VideoDownloadFragment.mainHandler = null;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
         }
 
     }
@@ -787,6 +802,8 @@ public class VideoDownloadFragment extends Fragment {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.e("FullScreen", error.getCode() + "-" + error.getMessage());
+                // The download deferred by the button click starts here when the ad cannot show.
+                startDownloadFromInput();
             }
         });
 

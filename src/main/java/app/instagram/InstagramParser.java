@@ -58,9 +58,9 @@ public class InstagramParser
                 mediaItem.url = video_url;
                 postInfo.mediaItems.add(mediaItem);
             }else {
-                // Non-video posts are read as a sidecar; each edges[i].node carries its own
-                // is_video flag.
-                JSONObject carousel_media=shortcodeObj.getJSONObject("edge_sidecar_to_children");
+                // Non-video posts are read as a sidecar when they have one; each edges[i].node
+                // carries its own is_video flag.
+                JSONObject carousel_media=shortcodeObj.optJSONObject("edge_sidecar_to_children");
                 if (carousel_media!=null)
                 {
                     JSONArray carousel_media_array=carousel_media.getJSONArray("edges");
@@ -88,12 +88,12 @@ public class InstagramParser
                         }
                     }
                 }else {
-                    String video_url=shortcodeObj.getString("video_url");
-                    String thumbnail_url=shortcodeObj.getString("display_url");
+                    // A single image: display_url serves as both the item and its thumbnail.
+                    String imageURL=shortcodeObj.getString("display_url");
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.isVideo = false;
-                    mediaItem.thumbnailUrl = thumbnail_url;
-                    mediaItem.url = video_url;
+                    mediaItem.thumbnailUrl = imageURL;
+                    mediaItem.url = imageURL;
                     postInfo.mediaItems.add(mediaItem);
                 }
             }

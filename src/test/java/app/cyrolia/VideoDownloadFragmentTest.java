@@ -118,7 +118,8 @@ public class VideoDownloadFragmentTest {
         server.setDispatcher(new Dispatcher() {
             public MockResponse dispatch(RecordedRequest r) {
                 String path = r.getPath();
-                return new MockResponse().setBody(path.endsWith(".mp4") ? new Buffer().write(VID)
+                return path.equals("/gone.jpg") ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(path.endsWith(".mp4") ? new Buffer().write(VID)
                         : path.endsWith(".jpg") ? new Buffer().write(IMG) : new Buffer().writeUtf8(json));
             }
         });
@@ -156,39 +157,42 @@ public class VideoDownloadFragmentTest {
     }
 
     @Test
-    public void downloadOfImageAndVideoSavesFilesAndRowsAndOpensPostViewer() throws Exception {
-        String media = "'media_type':8,'carousel_media':[{'media_type':1," + img("/i.jpg") + "},{" + video("/v.mp4") + "}]";
+    public void downloadOfImagesAndVideoSavesFilesAndRowsAndOpensPostViewerDespiteAFailedItem() throws Exception {
+        String image = "{'media_type':1," + img("/i.jpg") + "},";
+        String media = "'media_type':8,'carousel_media':[" + image + image + "{" + video("/v.mp4") + "},{'media_type':1," + img("/gone.jpg") + "}]";
         Intent opened = openedAfterDownload(media);
 
         assertEquals("/p/ABC/?__a=1&__d=dis", server.takeRequest().getPath());
         PostInfo post = fragment.posts.get(0);
-        assertEquals(100, post.progress);
         AppDatabase db = AppDatabase.getInstance(activity);
         android.database.Cursor rows = db.query("SELECT (SELECT COUNT(*) FROM Post), (SELECT COUNT(*) FROM Media)", null);
         rows.moveToFirst();
         assertEquals(1, rows.getInt(0));
-        assertEquals(2, rows.getInt(1));
+        assertEquals(3, rows.getInt(1));
         PostWithMedia saved = db.postDao().getPostWithMediaById(post.id);
         assertEquals("u", saved.post.username);
         assertEquals(saved.medias.get(0).getFilePath(), post.coverPath);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getString(R.string.app_name) + "/Media");
         int videos = 0;
+        java.util.Set<String> paths = new java.util.HashSet<>();
         for (HistoryEntity m : saved.medias) {
             File file = new File(m.getFilePath());
+            assertTrue(paths.add(m.getFilePath()));
             assertEquals(dir, file.getParentFile());
-            assertTrue(file.getName().matches(m.isVideo == 1 ? "VIDEO_\\d+\\.mp4" : "IMG_\\d+\\.jpg"));
+            assertTrue(file.getName().matches(m.isVideo == 1 ? "VIDEO_\\d+_\\d+\\.mp4" : "IMG_\\d+_\\d+\\.jpg"));
             assertTrue(java.util.Arrays.equals(m.isVideo == 1 ? VID : IMG, Files.readAllBytes(file.toPath())));
             videos += m.isVideo;
         }
         assertEquals(1, videos);
 
         assertEquals(ViewPostActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.<HistoryEntity>getParcelableArrayListExtra("mediaList").size());
+        assertEquals(3, opened.<HistoryEntity>getParcelableArrayListExtra("mediaList").size());
     }
 
     @Test
     public void oneVideoPostOpensTheVideoPlayer() throws Exception {
         Intent opened = openedAfterDownload(video("/v.mp4"));
+        assertEquals(100, fragment.posts.get(0).progress);
         assertEquals(PlayVideoFullscreenActivity.class.getName(), opened.getComponent().getClassName());
     }
 

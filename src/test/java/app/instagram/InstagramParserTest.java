@@ -44,8 +44,9 @@ public class InstagramParserTest {
     }
 
     @Test
-    public void graphqlVideo() {
+    public void graphqlSingleVideoAndSingleImage() {
         check(InstagramParser.parsePost(gql("'is_video':true,'video_url':'v.mp4','display_url':'d.jpg'")), "S", "hi", "v", "v.mp4", "d.jpg");
+        check(InstagramParser.parsePost(gql("'is_video':false,'display_url':'d.jpg'")), "S", "hi", "i", "d.jpg", "d.jpg");
     }
 
     @Test

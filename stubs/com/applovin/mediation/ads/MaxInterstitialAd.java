@@ -46,4 +46,8 @@ public class MaxInterstitialAd {
             listener.onAdDisplayFailed(null, new MaxError(-1, "No ad loaded"));
         }
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -40,4 +40,8 @@ public class MaxNativeAdLoader {
     public void destroy(MaxAd ad) {
         // No ad is ever loaded, so there is nothing to release.
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

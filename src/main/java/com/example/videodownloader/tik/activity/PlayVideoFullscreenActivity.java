@@ -49,7 +49,8 @@ public class PlayVideoFullscreenActivity extends AppCompatActivity implements Su
     }
 
     void loadInterstitialAd(){
-        new MaxInterstitialAd(getString(R.string.fbInterstitial_playvideo), this).loadAd();
+        interstitialAd = new MaxInterstitialAd(getString(R.string.fbInterstitial_playvideo), this);
+        interstitialAd.loadAd();
     }
 
     @Override
@@ -105,10 +106,9 @@ public class PlayVideoFullscreenActivity extends AppCompatActivity implements Su
                     // a file of the same name in the app's private files directory.
                     delete = filesToDeleteList.get(i).getAbsoluteFile().delete();
                     if (!delete) {
-                        if (filesToDeleteList.get(i).getAbsoluteFile().delete()) {
-
-                        } else {
-                            getApplicationContext().deleteFile(filesToDeleteList.get(i).getName());
+                        delete = filesToDeleteList.get(i).getAbsoluteFile().delete();
+                        if (!delete) {
+                            delete = getApplicationContext().deleteFile(filesToDeleteList.get(i).getName());
                         }
                     }
                 }
@@ -117,8 +117,8 @@ public class PlayVideoFullscreenActivity extends AppCompatActivity implements Su
                 // list even if the file could not be deleted.
                 AppDatabase.getInstance(getApplicationContext()).mediaDao().delete(videoItem);
 
-                // Only the first attempt's result decides this. If that attempt failed, the
-                // activity stays open and shows no message, even when a later attempt succeeded.
+                // Any successful attempt closes the activity with RESULT_OK. If all attempts
+                // failed, it stays open and shows no message.
                 if (delete) {
                     runOnUiThread(new Runnable() {
                         @Override
