@@ -5,16 +5,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import c2.m_2;
-
-import com.google.android.exoplayer2.k0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
-import w3.m0_2;
-
 /** Metadata entry with an mdta key. */
-public final class MdtaMetadataEntry implements u2.a_2.b_2 {
+public final class MdtaMetadataEntry implements Metadata.Entry {
 
   public static final Parcelable.Creator<MdtaMetadataEntry> CREATOR =
       new Parcelable.Creator<MdtaMetadataEntry>() {
@@ -54,25 +53,25 @@ public final class MdtaMetadataEntry implements u2.a_2.b_2 {
    * localeIndicator.
    */
   private MdtaMetadataEntry(Parcel in) {
-    key = m0_2.j(in.readString());
-    value = m0_2.j(in.createByteArray());
+    key = Util.castNonNull(in.readString());
+    value = Util.castNonNull(in.createByteArray());
     typeIndicator = in.readInt();
     localeIndicator = in.readInt();
   }
 
   @Override
-  public void f(k0_2.b_2 builder) {
-    u2.b_2.c(this, builder);
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {
+    Metadata.Entry.super.populateMediaMetadata(builder);
   }
 
   @Override
-  public m_2 j() {
-    return u2.b_2.b(this);
+  public Format getWrappedMetadataFormat() {
+    return Metadata.Entry.super.getWrappedMetadataFormat();
   }
 
   @Override
-  public byte[] s() {
-    return u2.b_2.a(this);
+  public byte[] getWrappedMetadataBytes() {
+    return Metadata.Entry.super.getWrappedMetadataBytes();
   }
 
   @Override

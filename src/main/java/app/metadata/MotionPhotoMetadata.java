@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import c2.m_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import com.google.android.exoplayer2.k0_2;
-
-import k4.d_2;
+import com.google.common.primitives.Longs;
 
 /** Metadata extracted from a motion photo. */
-public final class MotionPhotoMetadata implements u2.a_2.b_2 {
+public final class MotionPhotoMetadata implements Metadata.Entry {
 
   /**
    * CREATOR rebuilds instances through the private Parcel constructor.
@@ -71,18 +71,18 @@ public final class MotionPhotoMetadata implements u2.a_2.b_2 {
   }
 
   @Override
-  public void f(k0_2.b_2 builder) {
-    u2.b_2.c(this, builder);
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {
+    Metadata.Entry.super.populateMediaMetadata(builder);
   }
 
   @Override
-  public m_2 j() {
-    return u2.b_2.b(this);
+  public Format getWrappedMetadataFormat() {
+    return Metadata.Entry.super.getWrappedMetadataFormat();
   }
 
   @Override
-  public byte[] s() {
-    return u2.b_2.a(this);
+  public byte[] getWrappedMetadataBytes() {
+    return Metadata.Entry.super.getWrappedMetadataBytes();
   }
 
   @Override
@@ -123,11 +123,11 @@ public final class MotionPhotoMetadata implements u2.a_2.b_2 {
     // Starts at 17 and multiplies by 31 before each field; int overflow wraps. If every field hash
     // were 0, the result would be 17 × 31^5 = 486695567.
     int result = 17;
-    result = 31 * result + d_2.b(photoStartPosition);
-    result = 31 * result + d_2.b(photoSize);
-    result = 31 * result + d_2.b(photoPresentationTimestampUs);
-    result = 31 * result + d_2.b(videoStartPosition);
-    result = 31 * result + d_2.b(videoSize);
+    result = 31 * result + Longs.hashCode(photoStartPosition);
+    result = 31 * result + Longs.hashCode(photoSize);
+    result = 31 * result + Longs.hashCode(photoPresentationTimestampUs);
+    result = 31 * result + Longs.hashCode(videoStartPosition);
+    result = 31 * result + Longs.hashCode(videoSize);
     return result;
   }
 

@@ -5,12 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import c2.m_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import com.google.android.exoplayer2.k0_2;
+import com.google.common.primitives.Floats;
 
 /** SMTA metadata entry. */
-public final class SmtaMetadata implements u2.a_2.b_2 {
+public final class SmtaMetadata implements Metadata.Entry {
 
   public static final Parcelable.Creator<SmtaMetadata> CREATOR =
       new Parcelable.Creator<SmtaMetadata>() {
@@ -46,18 +48,18 @@ public final class SmtaMetadata implements u2.a_2.b_2 {
   }
 
   @Override
-  public void f(k0_2.b_2 builder) {
-    u2.b_2.c(this, builder);
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {
+    Metadata.Entry.super.populateMediaMetadata(builder);
   }
 
   @Override
-  public m_2 j() {
-    return u2.b_2.b(this);
+  public Format getWrappedMetadataFormat() {
+    return Metadata.Entry.super.getWrappedMetadataFormat();
   }
 
   @Override
-  public byte[] s() {
-    return u2.b_2.a(this);
+  public byte[] getWrappedMetadataBytes() {
+    return Metadata.Entry.super.getWrappedMetadataBytes();
   }
 
   @Override
@@ -87,7 +89,7 @@ public final class SmtaMetadata implements u2.a_2.b_2 {
     // Result is (17 × 31 + frame-rate hash) × 31 + layer count; with a frame-rate hash of 0 and 2
     // layers it is 527 × 31 + 2 = 16339.
     int result = 17;
-    result = 31 * result + k4.b_2.a(captureFrameRate);
+    result = 31 * result + Floats.hashCode(captureFrameRate);
     result = 31 * result + svcTemporalLayerCount;
     return result;
   }
