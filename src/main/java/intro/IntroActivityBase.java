@@ -30,7 +30,7 @@ public abstract class IntroActivityBase extends AppCompatActivity {
 
     protected abstract void setupSlides();
 
-    protected abstract void onSlideChanged(int i);
+    protected abstract void onSlideChanged(int position);
 
     protected abstract void onDonePressed();
 

@@ -128,12 +128,12 @@ public class VideoDownloadFragment extends Fragment {
         long currentSize = 0L;
 
         for (MediaItem item : post.mediaItems) {
-            totalSize += item.timeout;
-            currentSize += item.position;
+            totalSize += item.totalBytes;
+            currentSize += item.bytesDownloaded;
         }
 
-        // position holds bytes received and timeout the expected total, both set by the progress
-        // callback in startFileDownload. Example: 300 of 1200 bytes gives 25.0, stored as 25.
+        // bytesDownloaded holds bytes received and totalBytes the expected total, both set by the
+        // progress callback in startFileDownload. Example: 300 of 1200 bytes gives 25.0, stored as 25.
         // Before any total is known both sums are 0, the division gives NaN, and Math.round(NaN)
         // stores 0.
         float downloadProgress = (float)currentSize / (float)totalSize * 100.0F;
@@ -147,15 +147,15 @@ public class VideoDownloadFragment extends Fragment {
         int saved = 0;
 
         for (MediaItem item : post.mediaItems) {
-            if (item.index == 0) {
+            if (item.downloadState == 0) {
                 pending++;
-            } else if (item.index == 1) {
+            } else if (item.downloadState == 1) {
                 saved++;
             }
         }
 
-        // index is 0 while an item downloads, 1 once saved and -1 once failed. The post counts as
-        // finished once no item is still downloading and at least one was saved, so a failed item
+        // downloadState is 0 while an item downloads, 1 once saved and -1 once failed. The post
+        // counts as finished once no item is still downloading and at least one was saved, so a failed item
         // does not hold it back.
         if (pending == 0 && saved > 0) {
             post.status = 1;
@@ -169,8 +169,8 @@ public class VideoDownloadFragment extends Fragment {
     }
 
     /**
-     * Starts one item's download and keeps item.downloadId. Progress updates position and timeout.
-     * On success a history row is stored and the file is scanned. Both success and failure
+     * Starts one item's download and keeps item.downloadId. Progress updates bytesDownloaded and
+     * totalBytes. On success a history row is stored and the file is scanned. Both success and failure
      * re-check completion.
      */
     private void startFileDownload(final long postId, final MediaItem item, final File directory, final String fileName, final PostInfo post) {
@@ -185,15 +185,15 @@ public class VideoDownloadFragment extends Fragment {
         }).C(new b_2() {
         }).E(new e_2() {
             public void a(j_2 p) {
-                item.position = p.a;
-                item.timeout = p.b;
+                item.bytesDownloaded = p.a;
+                item.totalBytes = p.b;
                 VideoDownloadFragment.this.updateProgress(post);
             }
         }).K(new c_2() {
             public void b() {
                 // 1 marks an item saved and -1 (in the failure callback) marks it failed. Both
                 // paths re-check completion.
-                item.index = 1;
+                item.downloadState = 1;
                 HistoryEntity entity = new HistoryEntity();
                 entity.setPostId(postId);
                 entity.setIsVideo(isVideo ? 1 : 0);
@@ -220,7 +220,7 @@ public class VideoDownloadFragment extends Fragment {
             }
 
             public void a(a_2 p) {
-                item.index = -1;
+                item.downloadState = -1;
                 VideoDownloadFragment.this.checkDownloadComplete(post);
             }
         });

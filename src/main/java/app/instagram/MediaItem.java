@@ -1,7 +1,7 @@
 package app.instagram;
 
 /**
- * Defaults: position 0, timeout 10000, and both URLs empty strings rather than null.
+ * Defaults: bytesDownloaded 0, totalBytes 10000, and both URLs empty strings rather than null.
  */
 public class MediaItem
 {
@@ -9,9 +9,9 @@ public class MediaItem
     public String thumbnailUrl = "";
     public int mediaType;
     public boolean isVideo;
-    public int index;
+    public int downloadState;
     public int downloadId;
 
-    public long position = 0;
-    public long timeout = 10000;
+    public long bytesDownloaded = 0;
+    public long totalBytes = 10000;
 }

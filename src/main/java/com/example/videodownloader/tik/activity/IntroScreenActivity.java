@@ -78,7 +78,7 @@ public class IntroScreenActivity extends IntroActivityBase {
         }
 
     @Override
-    protected void onSlideChanged(int i) {
+    protected void onSlideChanged(int position) {
 
     }
 

@@ -147,17 +147,17 @@ public class ViewPostActivity extends AppCompatActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentPosition = i;
-        countText.setText((i + 1) + "/" + mediaList.size());
+    public void onPageSelected(int position) {
+        currentPosition = position;
+        countText.setText((position + 1) + "/" + mediaList.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
