@@ -39,8 +39,8 @@ public class CyroLiaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_saved_video, container, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.rViewVideos);
-        noAudioView = (TextView) root.findViewById(R.id.tvNoAudio);
+        recyclerView = root.findViewById(R.id.rViewVideos);
+        noAudioView = root.findViewById(R.id.tvNoAudio);
         setupAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return root;

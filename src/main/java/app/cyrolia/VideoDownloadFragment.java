@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -136,7 +138,7 @@ public class VideoDownloadFragment extends Fragment {
         // progress callback in startFileDownload. Example: 300 of 1200 bytes gives 25.0, stored as 25.
         // Before any total is known both sums are 0, the division gives NaN, and Math.round(NaN)
         // stores 0.
-        float downloadProgress = (float)currentSize / (float)totalSize * 100.0F;
+        float downloadProgress = (float) currentSize / totalSize * 100.0F;
         Log.i("Download", downloadProgress + "");
         post.progress = Math.round(downloadProgress);
         adapter.updateItem(post);
@@ -174,8 +176,6 @@ public class VideoDownloadFragment extends Fragment {
      * re-check completion.
      */
     private void startFileDownload(final long postId, final MediaItem item, final File directory, final String fileName, final PostInfo post) {
-        // Copied into a final local so the anonymous callbacks below can read it.
-        final boolean isVideo = item.isVideo;
         item.downloadId = g_2.b(item.url, directory.getPath(), fileName).a().F(new f_2() {
             public void a() {
             }
@@ -196,7 +196,7 @@ public class VideoDownloadFragment extends Fragment {
                 item.downloadState = 1;
                 HistoryEntity entity = new HistoryEntity();
                 entity.setPostId(postId);
-                entity.setIsVideo(isVideo ? 1 : 0);
+                entity.setIsVideo(item.isVideo ? 1 : 0);
                 entity.setFilePath(directory.getPath() + File.separator + fileName);
                 entity.setUrl(item.url);
                 entity.setThumbnailUrl(item.thumbnailUrl);
@@ -207,11 +207,11 @@ public class VideoDownloadFragment extends Fragment {
                     // Both the scanner connection and the scan broadcast are used so the new file
                     // is indexed. Any exception is swallowed, so the history row above stays
                     // recorded.
-                    MediaScannerConnection.scanFile(activity, new String[]{directory.getPath() + File.separator + fileName}, (String[])null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(activity, new String[]{directory.getPath() + File.separator + fileName}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
-                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     scanIntent.setData(Uri.fromFile(new File(directory.getPath() + File.separator + fileName)));
                     activity.sendBroadcast(scanIntent);
                 } catch (Exception ex) {
@@ -278,7 +278,7 @@ public class VideoDownloadFragment extends Fragment {
             // same link.
             BaseApp.getInstance().getPreferences().saveLink(this.linkInput.getText().toString());
             this.linkInput.setText("");
-            Toast.makeText(activity, "Download Started", 1).show();
+            Toast.makeText(activity, "Download Started", Toast.LENGTH_LONG).show();
             this.adapter.addItem(post);
             long postId = AppDatabase.getInstance(activity).postDao().insert(entity);
             // post.id must be set before the loop below, because checkDownloadComplete reads
@@ -291,7 +291,7 @@ public class VideoDownloadFragment extends Fragment {
             }
 
         } catch (Exception ex) {
-            Toast.makeText(activity, "Download Faild", 1).show();
+            Toast.makeText(activity, "Download Faild", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -308,8 +308,7 @@ public class VideoDownloadFragment extends Fragment {
         String[] urls = link.split("\\?");
         link = urls[0] + "?__a=1&__d=dis";
         this.downloadingText.setText("Checking Urls...");
-        // 4 is View.INVISIBLE.
-        this.countDownProgress.setVisibility(4);
+        this.countDownProgress.setVisibility(View.INVISIBLE);
         // Reads cookies for the rewritten link from the shared CookieManager, which also holds
         // what the login WebView stored. This is null when none are set.
         String cookie = CookieManager.getInstance().getCookie(link);
@@ -330,7 +329,7 @@ public class VideoDownloadFragment extends Fragment {
                     } else if (InstagramParser.isLoginRequired(response.body())) {
                         VideoDownloadFragment.this.showLoginPrompt(true);
                     } else {
-                        Toast.makeText(activity, "Download Faild", 1).show();
+                        Toast.makeText(activity, "Download Faild", Toast.LENGTH_LONG).show();
                     }
                 } else if (response.code() == 404) {
                     if (VideoDownloadFragment.this.progressDialog != null && VideoDownloadFragment.this.progressDialog.isShowing()) {
@@ -343,7 +342,7 @@ public class VideoDownloadFragment extends Fragment {
                         VideoDownloadFragment.this.progressDialog.dismiss();
                     }
 
-                    Toast.makeText(activity, "Something went wrong, Try again!", 0).show();
+                    Toast.makeText(activity, "Something went wrong, Try again!", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -353,7 +352,7 @@ public class VideoDownloadFragment extends Fragment {
                     VideoDownloadFragment.this.progressDialog.dismiss();
                 }
 
-                Toast.makeText(activity, "Something went wrong, Try again!", 0).show();
+                Toast.makeText(activity, "Something went wrong, Try again!", Toast.LENGTH_SHORT).show();
                 call.cancel();
             }
         });
@@ -362,15 +361,15 @@ public class VideoDownloadFragment extends Fragment {
     private void setupProgressDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(false);
-        View dialogView = this.getLayoutInflater().inflate(R.layout.lay_download_dialog, (ViewGroup)null);
-        this.countDownProgress = (ProgressBar)dialogView.findViewById(R.id.progressCountDown);
-        this.countDownText = (TextView)dialogView.findViewById(R.id.tvCountDownDisplay);
-        this.downloadingText = (TextView)dialogView.findViewById(R.id.tvDownloading);
+        View dialogView = this.getLayoutInflater().inflate(R.layout.lay_download_dialog, null);
+        this.countDownProgress = dialogView.findViewById(R.id.progressCountDown);
+        this.countDownText = dialogView.findViewById(R.id.tvCountDownDisplay);
+        this.downloadingText = dialogView.findViewById(R.id.tvDownloading);
         builder.setView(dialogView);
         this.progressDialog = builder.create();
         this.progressDialog.setCancelable(false);
-        // ColorDrawable(0) is fully transparent, so only the inflated layout draws.
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the inflated layout draws.
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.downloadingText.setText("Checking Urls...");
     }
 
@@ -393,12 +392,12 @@ public class VideoDownloadFragment extends Fragment {
         }
         adHelper = new AdHelper(activity);
         clipboardManager = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        urlLayout=(ConstraintLayout)view.findViewById(R.id.urlLayout);
-        autoSaveSwitch =(SwitchCompat) view.findViewById(R.id.switchAutoSave);
-        pasteButton = (TextView)view.findViewById(R.id.btnPaste);
-        downloadButton = (Button)view.findViewById(R.id.downloadBtn);
-        linkInput= (EditText) view.findViewById(R.id.etVideoLink);
-        downloadList=(RecyclerView) view.findViewById(R.id.downloadList);
+        urlLayout = view.findViewById(R.id.urlLayout);
+        autoSaveSwitch = view.findViewById(R.id.switchAutoSave);
+        pasteButton = view.findViewById(R.id.btnPaste);
+        downloadButton = view.findViewById(R.id.downloadBtn);
+        linkInput = view.findViewById(R.id.etVideoLink);
+        downloadList = view.findViewById(R.id.downloadList);
         posts = new ArrayList<>();
         adapter = new PostAdapter(posts, activity, new ItemClickListener() {
             public void onItemClick(int position) {
@@ -462,12 +461,12 @@ public class VideoDownloadFragment extends Fragment {
                 // API 29 is Android 10. Turning the switch back off re-enters this listener with
                 // isChecked false, so the else branch also runs: it stores Auto as false, stops
                 // the service and calls killOtherProcesses.
-                if (Build.VERSION.SDK_INT >= 29 && isChecked) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isChecked) {
                     Toast.makeText(VideoDownloadFragment.this.getActivity(), "This feature is not support after android 10", Toast.LENGTH_SHORT).show();
                     autoSaveSwitch.setChecked(false);
                 } else if (isChecked) {
                     // From API 26 a background-started service must use startForegroundService.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         VideoDownloadFragment.this.getContext().startForegroundService(new Intent(activity, Clipboard.class));
                     } else {
                         VideoDownloadFragment.this.getContext().startService(new Intent(activity, Clipboard.class));
@@ -475,13 +474,13 @@ public class VideoDownloadFragment extends Fragment {
 
                     BaseApp.getInstance().getPreferences().saveBoolean("Auto", true);
                     System.out.println("Service is started in togglr button");
-                    Toast.makeText(activity, "Download Instagram video Automatically!", 0).show();
+                    Toast.makeText(activity, "Download Instagram video Automatically!", Toast.LENGTH_SHORT).show();
                 } else {
                     BaseApp.getInstance().getPreferences().saveBoolean("Auto", false);
                     VideoDownloadFragment.this.getContext().stopService(new Intent(activity, Clipboard.class));
                     VideoDownloadFragment.this.killOtherProcesses();
                     System.out.println("Service is stopped in togglr button");
-                    Toast.makeText(activity, "Automatically video downloading stoped!", 0).show();
+                    Toast.makeText(activity, "Automatically video downloading stoped!", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -496,7 +495,7 @@ public class VideoDownloadFragment extends Fragment {
         // The static reference is cleared so later senders see null once this fragment is
         // destroyed.
         if (VideoDownloadFragment.mainHandler != null) {
-            VideoDownloadFragment.mainHandler.removeCallbacks((Runnable)null);
+            VideoDownloadFragment.mainHandler.removeCallbacks(null);
             VideoDownloadFragment.mainHandler = null;
         }
         if (interstitialAd != null) {
@@ -529,22 +528,16 @@ public class VideoDownloadFragment extends Fragment {
 
     public void killOtherProcesses() {
         try {
-            ActivityManager am = (ActivityManager)activity.getSystemService("activity");
+            ActivityManager am = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
             if (processInfos != null) {
-                for(int i = 0; i < processInfos.size(); ++i) {
-                    ActivityManager.RunningAppProcessInfo appProcessInfo = processInfos.get(i);
-                    String[] pkgList = appProcessInfo.pkgList;
+                for (ActivityManager.RunningAppProcessInfo appProcessInfo : processInfos) {
                     // Skips process names starting with "com.sec". A process is killed if its
                     // importance value is above 150 (larger means less important) or its name
                     // contains "google".
                     if (!appProcessInfo.processName.startsWith("com.sec") && (appProcessInfo.importance > 150 || appProcessInfo.processName.contains("google"))) {
-                        String[] packages = pkgList;
-                        int count = pkgList.length;
-
-                        for(int j = 0; j < count; ++j) {
-                            String aPkgList = packages[j];
-                            am.killBackgroundProcesses(aPkgList);
+                        for (String packageName : appProcessInfo.pkgList) {
+                            am.killBackgroundProcesses(packageName);
                         }
                     }
                 }
@@ -608,7 +601,7 @@ public class VideoDownloadFragment extends Fragment {
         View view = LayoutInflater.from(activity).inflate(R.layout.dailog_private_alert, null);
         View login = view.findViewById(R.id.login);
         View btnLatter = view.findViewById(R.id.latter);
-        TextView info = (TextView)view.findViewById(androidx.media.R.id.info);
+        TextView info = view.findViewById(androidx.media.R.id.info);
         // With just false, the stored login info text replaces the layout's own text.
         if (!just) {
             info.setText(R.string.logininfo);
@@ -665,7 +658,7 @@ public class VideoDownloadFragment extends Fragment {
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 this WebView also accepts third-party cookies. Older versions accept
             // cookies globally.
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
@@ -675,8 +668,7 @@ public class VideoDownloadFragment extends Fragment {
 
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setAllowFileAccess(false);
-        // 2 is View.LAYER_TYPE_HARDWARE.
-        webView.setLayerType(2, null);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
@@ -684,19 +676,16 @@ public class VideoDownloadFragment extends Fragment {
         webView.loadUrl("https://www.instagram.com/accounts/login");
         this.loginDialog.setContentView(webView);
         Window window = this.loginDialog.getWindow();
-        double width = (double)activity.getWindow().peekDecorView().getWidth();
-        Double.isNaN(width);
-        double height = (double)activity.getWindow().peekDecorView().getHeight();
-        Double.isNaN(height);
+        double width = activity.getWindow().peekDecorView().getWidth();
+        double height = activity.getWindow().peekDecorView().getHeight();
         // 98% of the window width by 80% of its height. Example: 1080x2000 gives 1058x1600.
         window.setLayout((int)(width * 0.98D), (int)(height * 0.8D));
         this.loginDialog.show();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard resizes the login page. 130 below is
-        // View.FOCUS_DOWN.
-        this.loginDialog.getWindow().setSoftInputMode(16);
+        // The keyboard resizes the login page.
+        this.loginDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         webView.setFocusable(true);
         webView.setFocusableInTouchMode(true);
-        webView.requestFocus(130);
+        webView.requestFocus(View.FOCUS_DOWN);
     }
 
     /**
@@ -705,10 +694,10 @@ public class VideoDownloadFragment extends Fragment {
      */
     public void startDownloadFromInput() {
         if (!LinkUtils.isNetworkAvailable(activity)) {
-            Toast.makeText(activity, "Please, Check Your Internet Connection!", 0).show();
+            Toast.makeText(activity, "Please, Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
         } else if (this.linkInput.getText() != null && !this.linkInput.getText().toString().equals("")) {
             try {
-                InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
+                InputMethodManager inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getCurrentFocus may be null. The exception is caught, so the download still
                 // proceeds.
                 inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
@@ -722,11 +711,11 @@ public class VideoDownloadFragment extends Fragment {
                 if (InstagramParser.isValidLink(link)) {
                     this.fetchPostInfo(link);
                 } else {
-                    Toast.makeText(activity, "Please Insert Valid Link", 0).show();
+                    Toast.makeText(activity, "Please Insert Valid Link", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            Toast.makeText(activity, "Please Insert link", 0).show();
+            Toast.makeText(activity, "Please Insert link", Toast.LENGTH_SHORT).show();
         }
 
     }
